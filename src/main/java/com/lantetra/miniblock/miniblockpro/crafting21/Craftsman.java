@@ -2,7 +2,7 @@ package com.lantetra.miniblock.miniblockpro.crafting21;
 
 import android.os.Bundle;
 import android.os.Handler;
-import android.supports.annotation.NonNull;
+import android.support.annotation.NonNull;
 
 import com.google.android.gms.ads.AdError;
 import com.google.android.gms.ads.AdRequest;
