@@ -2,7 +2,7 @@ package com.lantetra.miniblock.miniblockpro.crafting21;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,7 +12,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.Color;
 import android.os.Looper;
-import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
@@ -64,8 +64,8 @@ public class CraftsmanTest {
     }
 
     private static String text(Dialog dialog) {
-        View content = dialog.findViewById(android.R.id.content);
-        return ((TextView) ((android.view.ViewGroup) content).getChildAt(0)).getText().toString();
+        ViewGroup content = dialog.findViewById(android.R.id.content);
+        return ((TextView) content.getChildAt(0)).getText().toString();
     }
 
     /** Runs the clock second by second, closing each new ad unless keepOpen says otherwise. */
@@ -112,5 +112,55 @@ public class CraftsmanTest {
         List<String> ads = runFor(3511, ad -> false);
         assertTrue(ads.size() + " ads", ads.size() >= 60 && ads.size() <= 80);
         assertEquals(ALL, new HashSet<>(ads));
+    }
+
+    /** Every timer firing shows an ad, and an ad kept on screen is never shown again meanwhile. */
+    private void assertEveryFiringShowsAnAd(Predicate<String> keepOpen) {
+        // Two timers, each firing at least 20 times in 2400 s, and the launch-time ad.
+        List<String> ads = runFor(2400, keepOpen);
+        assertTrue(ads.size() + " ads", ads.size() >= 41);
+        for (String ad : ALL) {
+            if (keepOpen.test(ad)) {
+                assertEquals(ad, 1, Collections.frequency(ads, ad));
+            }
+        }
+    }
+
+    @Test
+    public void adMobAdsShowOnceUntilClosedThenFreshOnesLoad() {
+        assertEveryFiringShowsAnAd(ad -> ad.startsWith("AdMob"));
+        closeAds();
+        List<String> ads = runFor(2400, ad -> false);
+        assertTrue(ads.contains(INTER) && ads.contains(REWARDED));
+    }
+
+    @Test
+    public void unityPlacementOnScreenFallsBackToAdMob() {
+        assertEveryFiringShowsAnAd(ad -> ad.startsWith("Unity"));
+    }
+
+    @Test
+    public void pauseCancelsAdsAndResumeRestartsThem() {
+        controller.pause();
+        assertTrue(runFor(3600, ad -> false).isEmpty());
+        controller.resume();
+        assertFalse(runFor(120, ad -> false).isEmpty());
+    }
+
+    @Test
+    public void loadingDialogShowsSpinnerWithWhiteLabelBelowIt() {
+        DialogLoading dialog = new DialogLoading(controller.get());
+        dialog.show();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(dialog.isShowing());
+        assertNull(dialog.findViewById(android.R.id.title));
+        ProgressBar spinner = dialog.findViewById(11);
+        TextView label = (TextView) ((ViewGroup) spinner.getParent()).getChildAt(1);
+        assertEquals("Loading Ads...", label.getText().toString());
+        assertEquals(Color.WHITE, label.getCurrentTextColor());
+        int large = Math.round(41 * dialog.getContext().getResources().getDisplayMetrics().density);
+        assertEquals(large, spinner.getWidth());
+        assertEquals(large, spinner.getHeight());
+        assertTrue(label.getTop() >= spinner.getBottom());
     }
 }
