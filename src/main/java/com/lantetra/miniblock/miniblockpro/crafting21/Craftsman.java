@@ -41,8 +41,8 @@ public class Craftsman extends MainActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         try {
-            // The handler must exist before initAd and showUA run, because the ten-second post
-            // below and showUA's timer both post to it.
+            // The handler must exist before the ten-second post below, and before onResume
+            // starts showUA's timer, because both post to it.
             handler = new Handler();
             initAd();
             UnityAds.initialize(this,"0000000",false);
@@ -67,7 +67,6 @@ public class Craftsman extends MainActivity {
 
                 }
             });
-            showUA();
             // One-off ad ten seconds after launch. Each Unity placement is shown only if it
             // reports ready; otherwise nothing is shown.
             handler.postDelayed(new Runnable() {
@@ -306,8 +305,8 @@ public class Craftsman extends MainActivity {
     protected void onResume() {
         super.onResume();
         try {
-            // Recreates the handler if it is missing, then restarts the ad timer that onPause
-            // cancelled.
+            // Recreates the handler if it is missing, then starts the ad timer: once at launch,
+            // and again after each onPause cancelled it.
             if (handler==null){
                 handler = new Handler();
             }

@@ -108,17 +108,17 @@ public class CraftsmanTest {
     @Test
     public void timedAdsComeEvery90To120SecondsWithAllFourOutcomes() {
         assertEquals(1, runFor(89, ad -> false).size());
-        // Two timers run from launch, each firing 30 to 40 times in the hour.
+        // One timer runs from launch, firing 30 to 40 times in the hour.
         List<String> ads = runFor(3511, ad -> false);
-        assertTrue(ads.size() + " ads", ads.size() >= 60 && ads.size() <= 80);
+        assertTrue(ads.size() + " ads", ads.size() >= 30 && ads.size() <= 40);
         assertEquals(ALL, new HashSet<>(ads));
     }
 
     /** Every timer firing shows an ad, and an ad kept on screen is never shown again meanwhile. */
     private void assertEveryFiringShowsAnAd(Predicate<String> keepOpen) {
-        // Two timers, each firing at least 20 times in 2400 s, and the launch-time ad.
+        // The timer, firing at least 20 times in 2400 s, and the launch-time ad.
         List<String> ads = runFor(2400, keepOpen);
-        assertTrue(ads.size() + " ads", ads.size() >= 41);
+        assertTrue(ads.size() + " ads", ads.size() >= 21);
         for (String ad : ALL) {
             if (keepOpen.test(ad)) {
                 assertEquals(ad, 1, Collections.frequency(ads, ad));
