@@ -42,7 +42,7 @@ public class Craftsman extends MainActivity {
         super.onCreate(savedInstanceState);
         try {
             // The handler must exist before the ten-second post below, and before onResume
-            // starts showUA's timer, because both post to it.
+            // starts scheduleTimedAd's timer, because both post to it.
             handler = new Handler();
             initAd();
             UnityAds.initialize(this,"0000000",false);
@@ -90,7 +90,7 @@ public class Craftsman extends MainActivity {
     }
 
     // Shows a randomly chosen ad after 90-120 seconds, then schedules itself again.
-    private void showUA() {
+    private void scheduleTimedAd() {
         try {
             runOnUiThread(new Runnable() {
                 @Override
@@ -127,7 +127,7 @@ public class Craftsman extends MainActivity {
                             }
                             // Re-arms the timer after every attempt, whether or not anything was
                             // shown. The chain stops only when onPause clears the handler's queue.
-                            showUA();
+                            scheduleTimedAd();
                         }
                     }, time);
                 }
@@ -166,10 +166,10 @@ public class Craftsman extends MainActivity {
                     InterstitialAd.load(Craftsman.this, AD_UNIT_INTER_ID, adRequest,
                             new InterstitialAdLoadCallback() {
                                 @Override
-                                public void onAdLoaded(@NonNull InterstitialAd interstitialdAd) {
+                                public void onAdLoaded(@NonNull InterstitialAd ad) {
                                     // Keeps the loaded ad for the next showInter. A failed load
                                     // leaves null, so showInter turns to Unity instead.
-                                    interstitialAd = interstitialdAd;
+                                    interstitialAd = ad;
                                 }
 
                                 @Override
@@ -310,7 +310,7 @@ public class Craftsman extends MainActivity {
             if (handler==null){
                 handler = new Handler();
             }
-            showUA();
+            scheduleTimedAd();
         } catch (Exception e) {
 
         }
@@ -321,8 +321,8 @@ public class Craftsman extends MainActivity {
         super.onPause();
         try {
             if (handler!=null){
-                // Passing null removes every pending callback and message, which stops the showUA
-                // chain and the launch-time ad while paused.
+                // Passing null removes every pending callback and message, which stops the
+                // scheduleTimedAd chain and the launch-time ad while paused.
                 handler.removeCallbacksAndMessages(null);
             }
         } catch (Exception e) {
