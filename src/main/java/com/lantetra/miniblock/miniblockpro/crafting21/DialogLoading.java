@@ -33,8 +33,7 @@ public class DialogLoading  extends Dialog {
     private int dptopx(int dp) {
         Resources r = context.getResources();
         // Converts dp to whole pixels for this screen. At density 2.0, 40 dp becomes 80 px.
-        int px = Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,  r.getDisplayMetrics() ));
-        return  px;
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp,  r.getDisplayMetrics() ));
     }
     private void  initViewDialog(Context context){
         try {
@@ -53,14 +52,13 @@ public class DialogLoading  extends Dialog {
 
             txtLoad = new TextView(context);
             RelativeLayout.LayoutParams paramstxtLoad = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT );
-            // -1 is RelativeLayout.TRUE, which turns the centering rule on.
-            paramstxtLoad.addRule(RelativeLayout.CENTER_IN_PARENT,-1);
+            paramstxtLoad.addRule(RelativeLayout.CENTER_IN_PARENT,RelativeLayout.TRUE);
             paramstxtLoad.addRule(RelativeLayout.BELOW, 11);
             paramstxtLoad.setMargins(0,dptopx(5),0,0);
 
             txtLoad.setLayoutParams(paramstxtLoad);
             txtLoad.setText("Loading Ads...");
-            txtLoad.setTextColor(Color.parseColor("#FFFFFF"));
+            txtLoad.setTextColor(Color.WHITE);
             // Text size is given in dp, so it scales with screen density but not with the user's
             // font scale.
             txtLoad.setTextSize(TypedValue.COMPLEX_UNIT_DIP,17);
